@@ -89,9 +89,6 @@ public class Listado extends Activity{
             break;
     }
     String[] values = ad.toString().split(",", 0);
-    // Setting the layout a second time throws away the background set just above and the views
-    // found earlier, including the EditText.
-    setContentView(R.layout.listado);
     final ListView listView = (ListView) findViewById(R.id.list);
    ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.getBaseContext(), intSelector , android.R.id.text1, values);
     listView.setAdapter(adapter);

@@ -359,10 +359,8 @@ public class MainActivity extends Activity {
         Integer v = Build.VERSION.SDK_INT;
         if(v>13){
             View layout = inflater.inflate(R.layout.alert_ics,(ViewGroup)findViewById(R.id.layout_root));
-            String t=getResources().getText(R.string.alertaCredit).toString();
+            String t=getResources().getText(R.string.alertaCredit2).toString();
             TextView text = (TextView)layout.findViewById(R.id.text);
-            // The text shown is the argument followed by alertaCredit; onOptionsItemSelected
-            // passes that same string, so it appears twice.
             text.setText(cadena+t);
             ImageView image = (ImageView)layout.findViewById(R.id.image);
             image.setImageResource(R.drawable.ehu);
@@ -383,7 +381,7 @@ public class MainActivity extends Activity {
         }else{
 
             View layout = inflater.inflate(R.layout.alert,(ViewGroup)findViewById(R.id.layout_root));
-            String t=getResources().getText(R.string.alertaCredit).toString();
+            String t=getResources().getText(R.string.alertaCredit2).toString();
             TextView text = (TextView)layout.findViewById(R.id.text);
             text.setText(cadena+t);
             ImageView image = (ImageView)layout.findViewById(R.id.image);

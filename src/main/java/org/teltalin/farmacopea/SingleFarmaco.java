@@ -78,8 +78,7 @@ public class SingleFarmaco extends Activity {
 			while (!c.isAfterLast()) {
 				c.moveToNext();
 				if (!c.isAfterLast()){
-					// Joined with a space, not ", ", so "X", "Y" shows as "X Y".
-					message5 = message5 + " " + c.getString(0);
+					message5 = message5 + ", " + c.getString(0);
 				}
 			}
 			String message1 = cur.getString(0);
