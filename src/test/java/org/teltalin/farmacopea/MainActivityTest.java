@@ -16,6 +16,7 @@ import static org.teltalin.farmacopea.Screens.theme;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -33,8 +34,8 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,7 +104,7 @@ public class MainActivityTest {
         theme(2);
         start();
         MainActivity.mSel = 1;
-        MainActivity activity = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(activity.findViewById(R.id.mainLayout));
         assertNotNull(activity.findViewById(R.id.button1));
         assertEquals(0xFFFFFFFF, background(content(activity)));
@@ -169,7 +170,7 @@ public class MainActivityTest {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("org.teltalin.webclinic");
         ResolveInfo home = new ResolveInfo();
-        home.activityInfo = new android.content.pm.ActivityInfo();
+        home.activityInfo = new ActivityInfo();
         home.activityInfo.packageName = "org.teltalin.webclinic";
         home.activityInfo.name = "org.teltalin.webclinic.Home";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(launch, home);

@@ -23,7 +23,9 @@ import android.widget.TextView;
 
 import com.google.ads.AdView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,8 +138,8 @@ public class SearchTest {
         return (TextView) activity.findViewById(id);
     }
 
-    private static java.util.List<String> fields(Activity card) {
-        java.util.List<String> fields = new java.util.ArrayList<>();
+    private static List<String> fields(Activity card) {
+        List<String> fields = new ArrayList<>();
         for (int id = R.id.single_farmaco_text1; id <= R.id.single_farmaco_text7; id++) {
             fields.add(text(card, id).getText().toString());
         }
