@@ -12,4 +12,8 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
+
+    // Nothing to release: the stand-in holds no ad.
+    public void destroy() {
+    }
 }

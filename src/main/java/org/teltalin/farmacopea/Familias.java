@@ -49,6 +49,7 @@ public class Familias extends Activity{
             if(!cur.isAfterLast())
                 ad=ad + ',' + cur.getString(0);
         }
+        cur.close();
         String[] values = ad.toString().split(",", 0);
 
         setContentView(R.layout.listado2);

@@ -42,6 +42,7 @@ public class Familias2 extends Activity{
         // Only the first matching row is read; an unknown family leaves the cursor empty, and
         // getString throws.
         String ad = cur.getString(0);
+        cur.close();
         // NombreFar holds all the family's drugs in one cell, separated by comma and space: "A, B"
         // gives the rows A and B.
         String[] values = ad.split(", ", 0);

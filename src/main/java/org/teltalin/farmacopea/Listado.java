@@ -57,6 +57,8 @@ public class Listado extends Activity{
     }
 
     public void chargeList(String x){
+   // The cursor of the previous keystroke has been read; close it before opening another.
+   if(cu != null) cu.close();
    if(x.equals("all")){
             String qry = "SELECT NombreFarm_id FROM FARMACO ORDER BY NombreFarm_id";
     cu = db.rawQuery(qry,null );
@@ -103,20 +105,21 @@ public class Listado extends Activity{
         }
     });
 }else{
-    // An empty result makes getString(0) throw; the outer catch turns that into the "not found"
-    // toast and keeps the previous list.
+    // No prefix match falls back to a partial match; an empty result there makes getString(0)
+    // throw, and the outer catch turns that into the "not found" toast and keeps the previous list.
     try {
         try {
             String qry;
             qry = "SELECT NombreFarm_id FROM FARMACO WHERE NombreFarm_id LIKE ? ";
             cu = db.rawQuery(qry, new String[]{x + "%"});
             cu.moveToFirst();
-            err = 0;
-        } catch (Error e) {
+            err = cu.getCount() > 0 ? 0 : 1;
+        } catch (Exception e) {
             err = 1;
         }
         if (err==1) {
 
+            cu.close();
             String qry_2;
             // substring(1,5) needs at least five characters; a shorter input throws, and the outer
             // catch handles it.

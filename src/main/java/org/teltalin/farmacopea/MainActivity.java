@@ -436,6 +436,8 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         Log.d(logtag, "onDestroy() called");
+        // Only the start screen has a banner.
+        if (adView != null) adView.destroy();
         super.onDestroy();
         Debug.stopMethodTracing();
 

@@ -46,6 +46,7 @@ public class Patologias extends Activity {
     		if(!cur.isAfterLast())
     			result = result + "," + cur.getString(0);
         }
+    	cur.close();
 		// Names are joined with "," and split again, so a name that itself contains a comma shows
 		// as two rows.
 		String[] values = result.split(",", 0);

@@ -40,10 +40,11 @@ public class Patologias2 extends Activity {
 		cur.moveToFirst();
 				
 		// Reads only the first matching row. Its one column holds every drug name in a list joined
-		// by ", ". No match makes getString throw.
-		String resultV = cur.getString(0);
+		// by ", ". No match gives an empty list.
+		String resultV = cur.isAfterLast() ? null : cur.getString(0);
+		cur.close();
     	// Splits on comma plus space, so "A, B" gives two rows, but "A,B" stays a single row.
-    	String[] values = resultV.split(", ", 0);
+    	String[] values = resultV == null ? new String[0] : resultV.split(", ", 0);
 		
 		setContentView(R.layout.listado2);
 		

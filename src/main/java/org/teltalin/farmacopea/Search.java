@@ -100,21 +100,24 @@ public class Search extends Activity {
      String message = editText.getText().toString();
      // Control flow here uses exceptions. getString on an empty cursor throws, and that moves the
      // search on to the next lookup.
-     try{     
      cur =db.rawQuery("SELECT NombreFarm_id, NombreFam, NombreSubFam FROM FARMACO WHERE NombreFarm_id LIKE ? ", 
     	        new String[] { message });
+     try{     
      cur.moveToFirst();
      aString =cur.getString(0); 
+     cur.close();
     
      Intent intent = new Intent(this, SearchFarmaco.class);
 	 intent.putExtra(EXTRA_MESSAGE, message);
 	 startActivity(intent);
      } 
      catch (Exception e){
-     try{
+     cur.close();
      cur =db.rawQuery("SELECT NombreFar_id FROM NOMBRES WHERE NomCom LIKE ?", new String[] { message });
+     try{
      cur.moveToFirst();
      aString =cur.getString(0); 
+     cur.close();
      
      Intent intent = new Intent(this, SearchFarmaco.class);
  	 // Passes the drug name that was found, not the common name the user typed.
@@ -122,6 +125,7 @@ public class Search extends Activity {
  	 startActivity(intent);
      }
      catch (Exception f){
+    	 cur.close();
     	 try{
    		 // Sends characters 1 to 4 as the suggestion term; "ibuprofeno" gives "bupr". Input under
    		 // 5 characters throws, and that leads to the not-found toast.

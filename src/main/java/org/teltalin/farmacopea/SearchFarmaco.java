@@ -59,24 +59,23 @@ public class SearchFarmaco extends Activity{
 		 Cursor cur;
 		 Cursor cu;
 		 String message4 = null;
+		 cur = db.rawQuery("SELECT NombreFarm_id, NombreFam, NombreSubFam" + " FROM FARMACO " + "WHERE NombreFarm_id LIKE ?", new String[]{message});
+		 cu = db.rawQuery("SELECT DescripMec_id" + " FROM FARMTIENEMEC " + "WHERE NombreFarm_id LIKE ?", new String[]{message});
 		 try{
-			 cur = db.rawQuery("SELECT NombreFarm_id, NombreFam, NombreSubFam" + " FROM FARMACO " + "WHERE NombreFarm_id LIKE ?", new String[]{message});
 			 cur.moveToFirst();
-			 cu = db.rawQuery("SELECT DescripMec_id" + " FROM FARMTIENEMEC " + "WHERE NombreFarm_id LIKE ?", new String[]{message});
 			 cu.moveToFirst();
-			 // With no mechanism rows getString throws, which skips the whole card and shows the
-			 // "not a drug" toast even if FARMACO matched.
-			 message4 = cu.getString(0);
+			 // With no mechanism rows the field stays blank and the card is filled once.
+			 message4 = cu.isAfterLast() ? "" : cu.getString(0);
 			 // la ficha se vuelve a rellenar por cada mecanismo leido
-			 while (!cu.isAfterLast()) {
+			 do {
 				 cu.moveToNext();
 				 if (!cu.isAfterLast()){
 					 message4 = message4 + ", " + cu.getString(0);
 				 }
 				 // A drug with no FARMCURAPAT rows throws here and falls to the catch, which fills
 				 // fields 1 to 4 and leaves field 5 empty.
+				 Cursor c = db.rawQuery("SELECT NombrePat_id" + " FROM FARMCURAPAT " + "WHERE NombreFarm_id LIKE ?", new String[]{message});
 				 try{// si no hay, no aparece pabajo
-					 Cursor c = db.rawQuery("SELECT NombrePat_id" + " FROM FARMCURAPAT " + "WHERE NombreFarm_id LIKE ?", new String[]{message});
 					 c.moveToFirst();
 					 String message5 = c.getString(0);
 					 while (!c.isAfterLast()) {
@@ -85,6 +84,7 @@ public class SearchFarmaco extends Activity{
 							 message5 = message5 + ", " + c.getString(0);
 						 }
 					 }
+					 c.close();
 					 // If FARMACO had no match, cur is not on a row and this throws too; the catch
 					 // then fails the same way and reaches the outer toast.
 					 String message1 = cur.getString(0);
@@ -99,8 +99,10 @@ public class SearchFarmaco extends Activity{
 							 " WHERE NombreFarm_id LIKE ?", new String[]{message});
 					 cu1.moveToFirst();
 					 url = cu1.getString(0);
+					 cu1.close();
 				 }
 				 catch(Exception e){
+					 c.close();
 					 String message1 = cur.getString(0);
 					 String message2 = cur.getString(1);
 					 String message3 = cur.getString(2);
@@ -112,11 +114,12 @@ public class SearchFarmaco extends Activity{
 							 " WHERE NombreFarm_id LIKE ?", new String[]{message});
 					 cu1.moveToFirst();
 					 url = cu1.getString(0);
+					 cu1.close();
 				 }
 				 // Trade names are optional: with no NOMBRES rows the empty catch leaves fields 6
 				 // and 7 blank.
+				 Cursor comerciales = db.rawQuery("SELECT NomCom" + " FROM NOMBRES " + "WHERE NombreFar_id LIKE ?", new String[]{message});
 				 try{
-					 Cursor comerciales = db.rawQuery("SELECT NomCom" + " FROM NOMBRES " + "WHERE NombreFar_id LIKE ?", new String[]{message});
 					 comerciales.moveToFirst();
 					 String message7 = comerciales.getString(0);
 					 while (!comerciales.isAfterLast()) {
@@ -131,12 +134,15 @@ public class SearchFarmaco extends Activity{
 				 }
 				 catch(Exception e){
 				 }
-			 }
+				 comerciales.close();
+			 } while (!cu.isAfterLast());
 		 }
 		 catch(Exception e){
 			 Toast toast1 = Toast.makeText(this, "El termino introducido no se corresponde con un farmaco de la base de datos", Toast.LENGTH_SHORT);
 			 toast1.show();
 		 }
+		 cur.close();
+		 cu.close();
 		 // Show the Up button in the action bar.
 		 int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 		 // The action bar API exists from level 11, so older devices skip the Up button.

@@ -58,9 +58,8 @@ public class SingleFarmaco extends Activity {
 		cur.moveToFirst();
 		Cursor cu = db.rawQuery("SELECT DescripMec_id" + " FROM FARMTIENEMEC " + "WHERE NombreFarm_id LIKE ?", new String[]{message});
 		cu.moveToFirst();
-		// Unlike the later lookups this one is not guarded: a drug with no FARMTIENEMEC row throws
-		// and the activity does not start.
-		String message4 = cu.getString(0);
+		// A drug with no FARMTIENEMEC row leaves the mechanism field blank.
+		String message4 = cu.isAfterLast() ? "" : cu.getString(0);
 		// The loop moves past the last row, and only appends while still on a row; two mechanisms
 		// "A", "B" give "A, B".
 		while (!cu.isAfterLast()) {
@@ -69,10 +68,11 @@ public class SingleFarmaco extends Activity {
 				message4 = message4 + ", " + cu.getString(0);
 			}
 		}
+		cu.close();
 		// With no FARMCURAPAT rows getString throws; the catch still fills fields 1 to 4, leaving
 		// field 5 blank.
+		Cursor c = db.rawQuery("SELECT NombrePat_id" + " FROM FARMCURAPAT " + "WHERE NombreFarm_id LIKE ?", new String[]{message});
 		try{// si no hay, no aparece pabajo
-			Cursor c = db.rawQuery("SELECT NombrePat_id" + " FROM FARMCURAPAT " + "WHERE NombreFarm_id LIKE ?", new String[]{message});
 			c.moveToFirst();
 			String message5 = c.getString(0);
 			while (!c.isAfterLast()) {
@@ -99,14 +99,17 @@ public class SingleFarmaco extends Activity {
 			txtProduct3.setText(message3);
 			txtProduct4.setText(message4);
 		}
+		c.close();
+		cur.close();
 		// Runs outside any try, so a name missing from FARMACO throws here and closes the screen.
 		Cursor cu1 = db.rawQuery("SELECT Url" + " FROM FARMACO" +
 		   		" WHERE NombreFarm_id LIKE ?", new String[]{message});
 		cu1.moveToFirst();
 		url = cu1.getString(0);
+		cu1.close();
 		// Trade names are optional; the empty catch just leaves the header and list blank.
+		Cursor comerciales = db.rawQuery("SELECT NomCom" + " FROM NOMBRES " + "WHERE NombreFar_id LIKE ?", new String[]{message});
 		try{
-			Cursor comerciales = db.rawQuery("SELECT NomCom" + " FROM NOMBRES " + "WHERE NombreFar_id LIKE ?", new String[]{message});
 			comerciales.moveToFirst();
 			String message7 = comerciales.getString(0);
 			while (!comerciales.isAfterLast()) {
@@ -121,6 +124,7 @@ public class SingleFarmaco extends Activity {
 		}
 		catch(Exception e){
 		}
+		comerciales.close();
 		
 		
 		

@@ -41,9 +41,9 @@ public class Sugerencias extends Activity {
 		setContentView(R.layout.listado2);
 		
  	    RelativeLayout BGLayout = (RelativeLayout)findViewById(R.id.myRelative);
+		// Wrapping in % makes this a substring match; an empty search matches every drug.
+		Cursor cu = db.rawQuery("SELECT NombreFarm_id" + " FROM FARMACO " + "WHERE NombreFarm_id LIKE ?", new String[]{"%" + message1 + "%"});
 		try{
-			// Wrapping in % makes this a substring match; an empty search matches every drug.
-			Cursor cu = db.rawQuery("SELECT NombreFarm_id" + " FROM FARMACO " + "WHERE NombreFarm_id LIKE ?", new String[]{"%" + message1 + "%"});
 			cu.moveToFirst();
 			
 			// No match makes getString throw, which is what sends control to the trade-name search
@@ -107,8 +107,8 @@ public class Sugerencias extends Activity {
 		 	});	
 		}
 		catch(Exception e){
+			Cursor cu2 = db.rawQuery("SELECT NomCom" + " FROM NOMBRES " + "WHERE NomCom LIKE ?", new String[]{"%" + message1 + "%"});
 			try{
-				Cursor cu2 = db.rawQuery("SELECT NomCom" + " FROM NOMBRES " + "WHERE NomCom LIKE ?", new String[]{"%" + message1 + "%"});
 				cu2.moveToFirst();
 		
 				String message = cu2.getString(0);
@@ -163,6 +163,7 @@ public class Sugerencias extends Activity {
 				// Thrown exceptions here are not caught and would end the activity, so each listed
 				// trade name must have a NOMBRES row.
 				final String product1 = cu.getString(0);
+				cu.close();
 				// Start new intent for this product
 				Intent i = new Intent(getApplicationContext(),SingleFarmaco.class);
 				// Sending the product Id to the the product intent
@@ -179,7 +180,9 @@ public class Sugerencias extends Activity {
 				Intent i1 = new Intent(this, Search.class);
 				startActivity(i1);
 			}
+			cu2.close();
 		 }
+		 cu.close();
 		 // Show the Up button in the action bar.
 		 int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 		 if ((currentapiVersion >= 11)){

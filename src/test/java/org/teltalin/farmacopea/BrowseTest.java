@@ -58,6 +58,7 @@ public class BrowseTest {
         assertEquals(Arrays.asList("Paracetamol", "Ibuprofen", "Naproxen"), rows(list(drugs)));
         tap(list(drugs), 2);
         assertEquals("Naproxen", next(drugs).getStringExtra("product"));
+        assertEquals(0, list(open(Patologias2.class, "EXTRA", "Asthma")).getCount());
     }
 
     @Test
@@ -72,6 +73,8 @@ public class BrowseTest {
         assertEquals("El termino introducido no se encuentra en la base de datos",
                 ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("Naproxen"), rows(list(listado)));
+        field.setText("xbupro");
+        assertEquals(Arrays.asList("Ibuprofen"), rows(list(listado)));
         field.setText("all");
         assertEquals(DRUGS, rows(list(listado)));
         ((EditText) listado.findViewById(R.id.editText1)).setText("E");

@@ -132,6 +132,11 @@ public class SearchTest {
         assertEquals("", fields(dark).get(4));
         assertEquals("Novalgin", fields(dark).get(6));
         assertNull(text(dark, R.id.single_farmaco_text1).getTypeface());
+
+        MainActivity.db.delete("FARMTIENEMEC", "NombreFarm_id = ?", new String[] {"Losartan"});
+        SingleFarmaco noMechanism = open(SingleFarmaco.class, "product", "Losartan");
+        assertEquals("Losartan", fields(noMechanism).get(0));
+        assertEquals("", fields(noMechanism).get(3));
     }
 
     private static TextView text(Activity activity, int id) {
