@@ -58,6 +58,7 @@ public class SuportTest {
         assertEquals(Arrays.asList("Enalapril", "Losartan"), rows(drugs.getListView()));
         tap(drugs.getListView(), 1);
         assertEquals("Losartan", next(drugs).getStringExtra("product"));
+        assertEquals(0, open(Patologias2S.class, "EXTRA", "Asthma").getListView().getCount());
         assertUp(drugs, PatologiasS.class);
         assertUp(pathologies, MainActivity.class);
     }

@@ -44,6 +44,7 @@ public class Familias2S extends ListActivity {
         // The family's drugs are kept as one comma-and-space separated string in a single row. An
         // empty cursor makes this call throw.
         String result = cur.getString(0);
+        cur.close();
         // Splitting on ", " turns "A, B, C" into {"A", "B", "C"}. Limit 0 drops trailing empty
         // entries. A name with a bare comma stays whole.
         String[] values = result.split(", ", 0);

@@ -42,6 +42,7 @@ public class FamiliasS extends ListActivity {
         		result = result+','+cur.getString(0);
         	}
       	}
+        cur.close();
         // The split undoes the join. A family name that contains a comma would show as two
         // entries.
         String[] values = result.split(",", 0);

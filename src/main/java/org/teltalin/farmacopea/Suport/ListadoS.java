@@ -42,6 +42,7 @@ public class ListadoS extends ListActivity {
 				result = result+','+cu.getString(0);
 			}
 		}
+		cu.close();
 
 		String [] values = result.split(",", 0);
 

@@ -32,18 +32,19 @@ public class Patologias2S extends ListActivity {
 	        db = MainActivity.db;
 	        
 	        Intent intent2 = getIntent();
-	        // A null extra binds null, matches nothing, and makes getString throw.
+	        // A null extra cannot be bound, so rawQuery throws.
 	        String message = intent2.getStringExtra("EXTRA");
 	        // LIKE without wildcards matches the pathology name ignoring ASCII case. Only the
 	        // first matching row is used.
 	        Cursor cur = db.rawQuery(" SELECT NombreFarm FROM FARMCURAPATO " 
 	        		+" WHERE NombrePat_id LIKE ? ", new String[] { message });
 	        cur.moveToFirst();
-	        // The linked drugs are stored as one ", " separated string. An empty result throws
-	        // here.
-	        String result = cur.getString(0);
+	        // The linked drugs are stored as one ", " separated string. An empty result gives an
+	        // empty list.
+	        String result = cur.isAfterLast() ? null : cur.getString(0);
+	        cur.close();
 	        // For example, "A, B" gives {"A", "B"}. Trailing empty pieces are dropped.
-	        String[] values = result.split(", ", 0);
+	        String[] values = result == null ? new String[0] : result.split(", ", 0);
 	        
 	        // Case 3 uses the pathology variant of the layout. Values outside 1 to 3 leave the
 	        // list unset.

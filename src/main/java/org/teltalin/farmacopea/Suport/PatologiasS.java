@@ -41,6 +41,7 @@ public class PatologiasS extends ListActivity {
         		result = result+','+cur.getString(0);
         	}
       	}
+        cur.close();
         String[] values = result.split(",", 0);
         
         // Only selector values 1 to 3 attach an adapter.

@@ -38,9 +38,9 @@ public class SugerenciasS extends ListActivity {
 		// If the extra is missing, concatenation gives the pattern "%null%".
 		String message1 = i.getStringExtra("org.teltalin.farmacopea.MESSAGE");
 
+		// A '%' or '_' typed by the user also acts as a wildcard inside this pattern.
+		Cursor cu = db.rawQuery("SELECT NombreFarm_id FROM FARMACO WHERE NombreFarm_id LIKE ? ", new String[] { "%"+message1+"%" });
 		try{
-			// A '%' or '_' typed by the user also acts as a wildcard inside this pattern.
-			Cursor cu = db.rawQuery("SELECT NombreFarm_id FROM FARMACO WHERE NombreFarm_id LIKE ? ", new String[] { "%"+message1+"%" });
 			cu.moveToFirst();
 			// On zero matches this call throws, and the catch below is what starts the common-name
 			// search.
@@ -109,9 +109,9 @@ public class SugerenciasS extends ListActivity {
 		catch (Exception e) {
 			
 			// This fallback runs for any exception in the first block, not only an empty result.
+			Cursor cu2 = db.rawQuery("SELECT NomCom FROM NOMBRES WHERE NomCom LIKE ?", new String[] { "%"+message1+"%" });
 			try {
 				
-				Cursor cu2 = db.rawQuery("SELECT NomCom FROM NOMBRES WHERE NomCom LIKE ?", new String[] { "%"+message1+"%" });
 				
 				cu2.moveToFirst();
 				// An empty result throws again here, which leads to the toast and the return to
@@ -169,6 +169,7 @@ public class SugerenciasS extends ListActivity {
 						cu2.moveToFirst();
 						// This throws if no row matches, and this handler has no catch around it.
 						String product2 = cu2.getString(0);
+						cu2.close();
 						
 						Intent intent = new Intent(getApplicationContext(),
 								SingleFarmaco.class);
@@ -186,7 +187,9 @@ public class SugerenciasS extends ListActivity {
 				Intent i2 = new Intent(this, Search.class);
 				startActivity(i2);
 			}      
+			cu2.close();
 		}
+		cu.close();
 	}
 	
 	/**
