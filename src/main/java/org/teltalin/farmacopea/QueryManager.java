@@ -56,13 +56,13 @@ public class QueryManager {
 	  return database.insert(DATABASE_TABLE1, null, initialValues);
 	 }
 	 
-	 public Cursor fetchAllTodos() {
+	 public Cursor fetchAllFamilias() {
 	  return database.query(DATABASE_TABLE1, new String[] { KEY_ROWID,
 	    KEY_CATEGORY, KEY_SUMMARY, KEY_DESCRIPTION }, null, null, null,
 	    null, null);
 	 }
 	 
-	 public Cursor fetchTodo(long rowId) throws SQLException {
+	 public Cursor fetchFamilia(long rowId) throws SQLException {
 		  // The row id is a long and is built straight into the WHERE clause, so no quoting is
 		  // needed. distinct=true drops duplicate rows.
 		  Cursor mCursor = database.query(true, DATABASE_TABLE1, new String[] {
@@ -83,13 +83,13 @@ public class QueryManager {
 			  return database.insert(DATABASE_TABLE2, null, initialValues);
 			 }
 	 
-	 public Cursor fetchAll2() {
+	 public Cursor fetchAllFarmacos() {
 		  return database.query(DATABASE_TABLE2, new String[] { KEY_ROWID,
 		    KEY_CATEGORY, KEY_SUMMARY, KEY_DESCRIPTION }, null, null, null,
 		    null, null);
 		 }
 		 
-		 public Cursor fetch2(long rowId) throws SQLException {
+		 public Cursor fetchFarmaco(long rowId) throws SQLException {
 			  Cursor mCursor = database.query(true, DATABASE_TABLE2, new String[] {
 			    KEY_ROWID, KEY_CATEGORY, KEY_SUMMARY, KEY_DESCRIPTION },
 			    KEY_ROWID + "=" + rowId, null, null, null, null, null);
@@ -109,13 +109,13 @@ public class QueryManager {
 			  return database.insert(DATABASE_TABLE3, null, initialValues);
 			 }
 	 
-	 public Cursor fetchAll3() {
+	 public Cursor fetchAllFarmacoCuraPat() {
 		  return database.query(DATABASE_TABLE3, new String[] { KEY_ROWID,
 		    KEY_CATEGORY, KEY_SUMMARY, KEY_DESCRIPTION }, null, null, null,
 		    null, null);
 		 }
 		 
-		 public Cursor fetch3(long rowId) throws SQLException {
+		 public Cursor fetchFarmacoCuraPat(long rowId) throws SQLException {
 			  Cursor mCursor = database.query(true, DATABASE_TABLE3, new String[] {
 			    KEY_ROWID, KEY_CATEGORY, KEY_SUMMARY, KEY_DESCRIPTION },
 			    KEY_ROWID + "=" + rowId, null, null, null, null, null);
@@ -133,13 +133,13 @@ public class QueryManager {
 		  return database.insert(DATABASE_TABLE4, null, initialValues);
 		 }
 
-	public Cursor fetchAll4() {
+	public Cursor fetchAllFarmacoTieneMec() {
 		  return database.query(DATABASE_TABLE4, new String[] { KEY_ROWID,
 		    KEY_CATEGORY, KEY_SUMMARY, KEY_DESCRIPTION }, null, null, null,
 		    null, null);
 		 }
 		 
-		 public Cursor fetch4(long rowId) throws SQLException {
+		 public Cursor fetchFarmacoTieneMec(long rowId) throws SQLException {
 			  Cursor mCursor = database.query(true, DATABASE_TABLE4, new String[] {
 			    KEY_ROWID, KEY_CATEGORY, KEY_SUMMARY, KEY_DESCRIPTION },
 			    KEY_ROWID + "=" + rowId, null, null, null, null, null);
@@ -156,13 +156,13 @@ public long createMecanismo(String category, String summary,
 		  return database.insert(DATABASE_TABLE5, null, initialValues);
 		 }
 
-	public Cursor fetchAll5() {
+	public Cursor fetchAllMecanismos() {
 		  return database.query(DATABASE_TABLE5, new String[] { KEY_ROWID,
 		    KEY_CATEGORY, KEY_SUMMARY, KEY_DESCRIPTION }, null, null, null,
 		    null, null);
 		 }
 		 
-		 public Cursor fetch5(long rowId) throws SQLException {
+		 public Cursor fetchMecanismo(long rowId) throws SQLException {
 			  Cursor mCursor = database.query(true, DATABASE_TABLE5, new String[] {
 			    KEY_ROWID, KEY_CATEGORY, KEY_SUMMARY, KEY_DESCRIPTION },
 			    KEY_ROWID + "=" + rowId, null, null, null, null, null);
@@ -179,13 +179,13 @@ public long createPatologia(String category, String summary,
 		  return database.insert(DATABASE_TABLE6, null, initialValues);
 		 }
 
-	public Cursor fetchAll6() {
+	public Cursor fetchAllPatologias() {
 		  return database.query(DATABASE_TABLE6, new String[] { KEY_ROWID,
 		    KEY_CATEGORY, KEY_SUMMARY, KEY_DESCRIPTION }, null, null, null,
 		    null, null);
 		 }
 		 
-		 public Cursor fetch6(long rowId) throws SQLException {
+		 public Cursor fetchPatologia(long rowId) throws SQLException {
 			  Cursor mCursor = database.query(true, DATABASE_TABLE6, new String[] {
 			    KEY_ROWID, KEY_CATEGORY, KEY_SUMMARY, KEY_DESCRIPTION },
 			    KEY_ROWID + "=" + rowId, null, null, null, null, null);

@@ -19,10 +19,10 @@ public class QueryManagerTest {
         QueryManager manager = new QueryManager(RuntimeEnvironment.getApplication()).open();
         long id = manager.createFamilia("cat", "sum", "desc");
         assertTrue(id > 0);
-        Cursor row = manager.fetchTodo(id);
+        Cursor row = manager.fetchFamilia(id);
         assertEquals("cat", row.getString(row.getColumnIndex(QueryManager.KEY_CATEGORY)));
         assertEquals("desc", row.getString(row.getColumnIndex(QueryManager.KEY_DESCRIPTION)));
-        Cursor all = manager.fetchAllTodos();
+        Cursor all = manager.fetchAllFamilias();
         assertEquals(5, all.getCount());
         row.close();
         all.close();
