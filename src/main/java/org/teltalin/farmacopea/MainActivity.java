@@ -69,12 +69,12 @@ public class MainActivity extends Activity {
                 "shprefreg", 0);
 
         // Cargamos las traducciones a la app segun la localizacion
-        String lol = Locale.getDefault().getLanguage();
+        String language = Locale.getDefault().getLanguage();
                 // The database file depends on the device language: Spanish selects
                 // farmacos.sqlite, and every other language selects Drugs.sqlite.
-                if(lol.equals("es")){DB_NAME = "farmacos.sqlite";  System.out.println("bla bla bal");}
+                if(language.equals("es")){DB_NAME = "farmacos.sqlite";  System.out.println("bla bla bal");}
                 else {DB_NAME = "Drugs.sqlite";  System.out.println("blo blo blo");}
-                System.out.println(lol);
+                System.out.println(language);
 
         //carga el tema grafico
         selector =  prefs.getInt("selec",3);

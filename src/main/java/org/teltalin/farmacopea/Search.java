@@ -93,7 +93,7 @@ public class Search extends Activity {
     
     /** Called when the user clicks the search button */
     public void sendSearch(View view) { 
-   	 String aString = null;
+   	 String farmaco = null;
    	 Cursor cur;
    	this.db=MainActivity.db;
    	 EditText editText = (EditText) findViewById(R.id.editText1);
@@ -104,7 +104,7 @@ public class Search extends Activity {
     	        new String[] { message });
      try{     
      cur.moveToFirst();
-     aString =cur.getString(0); 
+     farmaco =cur.getString(0); 
      cur.close();
     
      Intent intent = new Intent(this, SearchFarmaco.class);
@@ -116,12 +116,12 @@ public class Search extends Activity {
      cur =db.rawQuery("SELECT NombreFar_id FROM NOMBRES WHERE NomCom LIKE ?", new String[] { message });
      try{
      cur.moveToFirst();
-     aString =cur.getString(0); 
+     farmaco =cur.getString(0); 
      cur.close();
      
      Intent intent = new Intent(this, SearchFarmaco.class);
  	 // Passes the drug name that was found, not the common name the user typed.
- 	 intent.putExtra(EXTRA_MESSAGE, aString);
+ 	 intent.putExtra(EXTRA_MESSAGE, farmaco);
  	 startActivity(intent);
      }
      catch (Exception f){
