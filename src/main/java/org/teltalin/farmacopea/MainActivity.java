@@ -66,7 +66,7 @@ public class MainActivity extends Activity {
 
         super.onCreate(savedInstanceState);
         SharedPreferences prefs = getBaseContext().getSharedPreferences(
-                "shprefreg", 0);
+                "shprefreg", MODE_PRIVATE);
 
         // Cargamos las traducciones a la app segun la localizacion
         String language = Locale.getDefault().getLanguage();
@@ -152,7 +152,7 @@ public class MainActivity extends Activity {
         int  TagI = Integer.parseInt(Tag_1_str);
 
         // Before API 14 the lists open the Suport screens; tag 1 opens Search in both branches.
-        if(android.os.Build.VERSION.SDK_INT >= 14){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             switch (TagI){
                 case 1:
                     Intent i = new Intent(this, Search.class);
@@ -295,7 +295,7 @@ public class MainActivity extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         SharedPreferences prefs = getBaseContext().getSharedPreferences(
-                "shprefreg", 0);
+                "shprefreg", MODE_PRIVATE);
 
         // Obtenemos la referencia al editor.
         SharedPreferences.Editor editor = prefs.edit();
@@ -357,7 +357,7 @@ public class MainActivity extends Activity {
         AlertDialog.Builder builder;
         LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
         Integer v = Build.VERSION.SDK_INT;
-        if(v>13){
+        if(v>Build.VERSION_CODES.HONEYCOMB_MR2){
             View layout = inflater.inflate(R.layout.alert_ics,(ViewGroup)findViewById(R.id.layout_root));
             String t=getResources().getText(R.string.alertaCredit2).toString();
             TextView text = (TextView)layout.findViewById(R.id.text);

@@ -96,7 +96,7 @@ public class Patologias extends Activity {
     		  }
     		});
     	
-    	if (Build.VERSION.SDK_INT >= 11) {     		
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {     		
     		ActionBar actionBar = getActionBar();
     		actionBar.setDisplayHomeAsUpEnabled(true);
             }

@@ -61,7 +61,7 @@ public class Search extends Activity {
 			RelativeLayout aLayout = (RelativeLayout) findViewById(R.id.Propaganda);
 			aLayout.setBackgroundColor(color);
 			int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-			if (currentapiVersion >= 14) {    
+			if (currentapiVersion >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {    
     			ActionBar ab2= getActionBar();
     			ab2.setBackgroundDrawable(new ColorDrawable(Color.argb(255, 3, 169, 244)));
             }       	
@@ -78,7 +78,7 @@ public class Search extends Activity {
        adView.loadAd(adRequest);
        
        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
- 		  if (currentapiVersion >= 11) {    
+ 		  if (currentapiVersion >= android.os.Build.VERSION_CODES.HONEYCOMB) {    
 	       // Show the Up button in the action bar.
  		   ActionBar actionBar = getActionBar();
  		   actionBar.setDisplayHomeAsUpEnabled(true);
@@ -132,7 +132,7 @@ public class Search extends Activity {
    		 message= message.substring(1, 5);
    		int currentapiVersion = android.os.Build.VERSION.SDK_INT;
    		  // API 14 and up gets Sugerencias. Older versions get the support version, SugerenciasS.
-   		  if (currentapiVersion >= 14) {
+   		  if (currentapiVersion >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
    				Intent i = new Intent(this, Sugerencias.class);
    				i.putExtra(EXTRA_MESSAGE1, message);
    				startActivity(i);

@@ -146,7 +146,7 @@ public class SearchFarmaco extends Activity{
 		 // Show the Up button in the action bar.
 		 int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 		 // The action bar API exists from level 11, so older devices skip the Up button.
-		 if (currentapiVersion >= 11){
+		 if (currentapiVersion >= android.os.Build.VERSION_CODES.HONEYCOMB){
 			 ActionBar actionBar = getActionBar();
 			 actionBar.setDisplayHomeAsUpEnabled(true);
 		 }

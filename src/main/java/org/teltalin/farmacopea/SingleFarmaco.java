@@ -159,7 +159,7 @@ public class SingleFarmaco extends Activity {
 		}
 		 
 		int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-		if (currentapiVersion >= 11){
+		if (currentapiVersion >= android.os.Build.VERSION_CODES.HONEYCOMB){
 			// Show the Up button in the action bar.	
 			ActionBar actionBar = getActionBar();
 			actionBar.setDisplayHomeAsUpEnabled(true);

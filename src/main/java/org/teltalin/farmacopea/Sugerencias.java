@@ -185,7 +185,7 @@ public class Sugerencias extends Activity {
 		 cu.close();
 		 // Show the Up button in the action bar.
 		 int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-		 if ((currentapiVersion >= 11)){
+		 if ((currentapiVersion >= android.os.Build.VERSION_CODES.HONEYCOMB)){
 			ActionBar actionBar = getActionBar();
 			actionBar.setDisplayHomeAsUpEnabled(true);
 		 }

@@ -118,7 +118,7 @@ public class MainActivityTest {
             MainActivity activity = start();
             activity.onOptionsItemSelected(menu(activity).findItem(items[i]));
             assertEquals(activity.getString(toasts[i]), ShadowToast.getTextOfLatestToast());
-            assertEquals(i + 1, activity.getSharedPreferences("shprefreg", 0).getInt("selec", 0));
+            assertEquals(i + 1, activity.getSharedPreferences("shprefreg", MainActivity.MODE_PRIVATE).getInt("selec", 0));
             assertNotNull(activity.findViewById(R.id.button1));
             assertEquals(BACKGROUNDS[i], background(content(activity)));
             assertEquals(BACKGROUNDS[i], background(start().findViewById(R.id.mainLayout)));

@@ -23,7 +23,7 @@ final class Screens {
 
     /** Saves the theme code that MainActivity reads on its next start. */
     static void theme(int selec) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("shprefreg", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("shprefreg", Activity.MODE_PRIVATE).edit()
                 .putInt("selec", selec).commit();
     }
 
