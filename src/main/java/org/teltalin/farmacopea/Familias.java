@@ -50,7 +50,7 @@ public class Familias extends Activity{
                 ad=ad + ',' + cur.getString(0);
         }
         cur.close();
-        String[] values = ad.toString().split(",", 0);
+        String[] values = ad.split(",", 0);
 
         setContentView(R.layout.listado2);
         LinearLayout BGLayout = (LinearLayout)findViewById(R.id.linearLayout);
@@ -108,8 +108,7 @@ public class Familias extends Activity{
 
     public void newQuery(){
         Intent i = new Intent(this, Familias2.class);
-        String  farmaco = product;
-        i.putExtra("EXTRA",farmaco);
+        i.putExtra("EXTRA",product);
         startActivity(i);
 
     }

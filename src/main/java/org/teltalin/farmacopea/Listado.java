@@ -90,7 +90,7 @@ public class Listado extends Activity{
             bar3.setBackgroundDrawable(new ColorDrawable(Color.argb(255, 37, 155, 36)));
             break;
     }
-    String[] values = ad.toString().split(",", 0);
+    String[] values = ad.split(",", 0);
     final ListView listView = (ListView) findViewById(R.id.list);
    ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.getBaseContext(), intSelector , android.R.id.text1, values);
     listView.setAdapter(adapter);
@@ -109,8 +109,7 @@ public class Listado extends Activity{
     // throw, and the outer catch turns that into the "not found" toast and keeps the previous list.
     try {
         try {
-            String qry;
-            qry = "SELECT NombreFarm_id FROM FARMACO WHERE NombreFarm_id LIKE ? ";
+            String qry = "SELECT NombreFarm_id FROM FARMACO WHERE NombreFarm_id LIKE ? ";
             cu = db.rawQuery(qry, new String[]{x + "%"});
             cu.moveToFirst();
             err = cu.getCount() > 0 ? 0 : 1;
@@ -120,11 +119,10 @@ public class Listado extends Activity{
         if (err==1) {
 
             cu.close();
-            String qry_2;
             // substring(1,5) needs at least five characters; a shorter input throws, and the outer
             // catch handles it.
             String x2 = x.substring(1,5);
-            qry_2 = "SELECT NombreFarm_id FROM FARMACO WHERE NombreFarm_id LIKE ? ";
+            String qry_2 = "SELECT NombreFarm_id FROM FARMACO WHERE NombreFarm_id LIKE ? ";
             cu = db.rawQuery(qry_2, new String[]{"%" + x2 + "%"});
 
         }
@@ -137,7 +135,7 @@ public class Listado extends Activity{
             if(!cu.isAfterLast())
                 ad=ad + ',' + cu.getString(0);
         }
-        String[] values = ad.toString().split(",", 0);
+        String[] values = ad.split(",", 0);
         final ListView listView = (ListView) findViewById(R.id.list);
         // Filtered results always use the platform row layout, whatever theme is selected.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.getBaseContext() ,android.R.layout.simple_list_item_1, android.R.id.text1, values);

@@ -304,8 +304,7 @@ public class MainActivity extends Activity {
             // Each theme item saves its code with commit, so the choice outlasts a restart, and
             // then switches straight to the button menu.
             case R.id.MnuOpc1_1:
-                Toast toast2;
-                toast2 = Toast.makeText(this,R.string.foscuroC, Toast.LENGTH_LONG);
+                Toast toast2 = Toast.makeText(this,R.string.foscuroC, Toast.LENGTH_LONG);
                 toast2.show();
                 selector = 1;
                 editor.putInt("selec", selector);
@@ -314,8 +313,7 @@ public class MainActivity extends Activity {
                 setContentView(R.layout.activity_main);
                 return true;
             case R.id.MnuOpc1_2:
-                Toast toast3;
-                toast3 = Toast.makeText(this, R.string.fclaroC, Toast.LENGTH_LONG);
+                Toast toast3 = Toast.makeText(this, R.string.fclaroC, Toast.LENGTH_LONG);
                 toast3.show();
                 selector = 2;
                 editor.putInt("selec", selector);
@@ -324,8 +322,7 @@ public class MainActivity extends Activity {
                 setContentView(R.layout.activity_main_white);
                 return true;
             case R.id.MnuOpc1_3:
-                Toast toast4;
-                toast4 = Toast.makeText(this, R.string.holoC, Toast.LENGTH_LONG);
+                Toast toast4 = Toast.makeText(this, R.string.holoC, Toast.LENGTH_LONG);
                 toast4.show();
                 selector = 3;
                 editor.putInt("selec", selector);
@@ -356,8 +353,7 @@ public class MainActivity extends Activity {
 
         AlertDialog.Builder builder;
         LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
-        Integer v = Build.VERSION.SDK_INT;
-        if(v>Build.VERSION_CODES.HONEYCOMB_MR2){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.HONEYCOMB_MR2){
             View layout = inflater.inflate(R.layout.alert_ics,(ViewGroup)findViewById(R.id.layout_root));
             String t=getResources().getText(R.string.alertaCredit2).toString();
             TextView text = (TextView)layout.findViewById(R.id.text);

@@ -81,7 +81,7 @@ public class Patologias extends Activity {
 		ListView listView = (ListView) findViewById(R.id.list);
 
     	ArrayAdapter<String> adapter = new ArrayAdapter<String>(getBaseContext(), 
-    			(int) intSelector, android.R.id.text1, values);
+    			intSelector, android.R.id.text1, values);
     	listView.setAdapter(adapter);
     	listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -108,8 +108,7 @@ public class Patologias extends Activity {
      */
     public void newQuery(){
 		Intent intent = new Intent(this, Patologias2.class);
-		String message = product;
-		intent.putExtra("EXTRA", message);
+		intent.putExtra("EXTRA", product);
 		startActivity(intent);
     }
     

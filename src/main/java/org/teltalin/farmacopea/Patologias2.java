@@ -73,7 +73,7 @@ public class Patologias2 extends Activity {
 		ListView listView = (ListView) findViewById(R.id.list);
 
     	ArrayAdapter<String> adapter = new ArrayAdapter<String>(getBaseContext(), 
-    			(int) intSelector, android.R.id.text1, values);
+    			intSelector, android.R.id.text1, values);
     	listView.setAdapter(adapter);
     	listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

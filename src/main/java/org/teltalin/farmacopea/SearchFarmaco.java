@@ -56,11 +56,9 @@ public class SearchFarmaco extends Activity{
 		 TextView txtProduct5 = (TextView) findViewById(R.id.single_farmaco_text5);
 		 TextView txtProduct6 = (TextView) findViewById(R.id.single_farmaco_text6);
 		 TextView txtProduct7 = (TextView) findViewById(R.id.single_farmaco_text7);
-		 Cursor cur;
-		 Cursor cu;
 		 String message4 = null;
-		 cur = db.rawQuery("SELECT NombreFarm_id, NombreFam, NombreSubFam" + " FROM FARMACO " + "WHERE NombreFarm_id LIKE ?", new String[]{message});
-		 cu = db.rawQuery("SELECT DescripMec_id" + " FROM FARMTIENEMEC " + "WHERE NombreFarm_id LIKE ?", new String[]{message});
+		 Cursor cur = db.rawQuery("SELECT NombreFarm_id, NombreFam, NombreSubFam" + " FROM FARMACO " + "WHERE NombreFarm_id LIKE ?", new String[]{message});
+		 Cursor cu = db.rawQuery("SELECT DescripMec_id" + " FROM FARMTIENEMEC " + "WHERE NombreFarm_id LIKE ?", new String[]{message});
 		 try{
 			 cur.moveToFirst();
 			 cu.moveToFirst();

@@ -144,8 +144,7 @@ public class SingleFarmaco extends Activity {
 			txtProduct6.setTypeface(myTypeface4);
 			txtProduct7.setTypeface(myTypeface2);
 			
-			Button mButton;
-			mButton = (Button) findViewById(R.id.button_info);
+			Button mButton = (Button) findViewById(R.id.button_info);
 			
 			TextView txt1 = (TextView) findViewById(R.id.textView1);
 			TextView txt2 = (TextView) findViewById(R.id.textView2);

@@ -96,8 +96,7 @@ public class FamiliasS extends ListActivity {
 	 */
 	public void newQuery(){
 		Intent intent2 = new Intent(this, Familias2S.class);
-		String message = product;
-		intent2.putExtra("EXTRA", message);
+		intent2.putExtra("EXTRA", product);
 		startActivity(intent2);
 	}
 	   

@@ -90,8 +90,7 @@ public class PatologiasS extends ListActivity {
  */
 public void newQuery(){
 	Intent intent2 = new Intent(this, Patologias2S.class);
-	String message = product;
-	intent2.putExtra("EXTRA", message);
+	intent2.putExtra("EXTRA", product);
 	startActivity(intent2);
 	onPause();
 }
