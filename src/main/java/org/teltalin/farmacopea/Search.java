@@ -40,7 +40,8 @@ public class Search extends Activity {
        setContentView(R.layout.search); 
 	   	   
        int selector;
-       // A static int field read cannot throw, so the catch fallback to 3 is never reached.
+       // MainActivity.selector is an Integer, null until MainActivity has run; unboxing it then
+       // throws and the holo theme (3) is used.
        try{selector = MainActivity.selector;}
        catch (Exception e) {
     	selector = 3;

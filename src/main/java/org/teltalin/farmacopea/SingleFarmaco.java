@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Detail screen opened from the suggestion list; the "product" extra holds a full drug name from
+ * Detail screen opened from the drug lists; the "product" extra holds a full drug name from
  * FARMACO.
  */
 public class SingleFarmaco extends Activity {

@@ -33,8 +33,7 @@ public class Familias2S extends ListActivity {
         db = MainActivity.db;
         
         Intent intent2 = getIntent();
-        // A missing extra gives null here. The query then binds null, matches no row, and
-        // getString below throws.
+        // A null extra cannot be bound, so a missing extra makes rawQuery throw.
         String message = intent2.getStringExtra("EXTRA");
         // LIKE with no wildcards works as an equality test that ignores ASCII case. A '%' or '_'
         // in the family name would act as a wildcard, and only the first matching row is read.
